@@ -1,0 +1,37 @@
+package com.dalreza.metro.analytics;
+
+import b.a.a.b_2;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+/**
+ * Turns a thread name and a throwable into one text: a short prefix followed by the full printed
+ * stack trace.
+ */
+public final class ExceptionReportFormatter implements com.google.android.gms.analytics.a_2 {
+
+    /**
+     * Writing through a PrintWriter into a StringWriter captures the whole trace, causes included,
+     * as one string. Autoflush on each line leaves the buffer complete before it is read.
+     */
+    private String formatStackTrace(Throwable throwable) {
+        StringWriter sw = new StringWriter();
+        PrintWriter pw = new PrintWriter(sw, true);
+        throwable.printStackTrace(pw);
+        String buffer = sw.getBuffer().toString();
+        b_2.a((Object) buffer, "sw.buffer.toString()");
+        return buffer;
+    }
+
+    @Override
+    public String a(String thread, Throwable throwable) {
+        b_2.b(thread, "thread");
+        b_2.b(throwable, "throwable");
+        StringBuilder result = new StringBuilder();
+        // The result reads "Thread: <name>, exception: " followed by the trace text.
+        result.append("Thread: ").append(thread);
+        result.append(", exception: ").append(formatStackTrace(throwable));
+        return result.toString();
+    }
+}

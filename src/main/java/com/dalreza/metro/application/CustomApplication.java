@@ -1,0 +1,96 @@
+package com.dalreza.metro.application;
+
+import android.app.Application;
+
+import b.a.a.a_2;
+import b.a.a.b_2;
+
+import com.dalreza.metro.analytics.ExceptionReportFormatter;
+import com.dalreza.naples.R;
+import com.google.android.gms.analytics.c;
+import com.google.android.gms.analytics.g;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Keeps the process-wide instance and creates the analytics tracker lazily, on first use rather
+ * than at startup.
+ */
+public final class CustomApplication extends Application {
+
+    private static CustomApplication instance;
+
+    public static final Companion Companion = new Companion(null);
+
+    private g tracker;
+    private FirebaseAnalytics firebaseAnalytics;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // getInstance and getTracker read this field, so it is set before any other startup work.
+        instance = this;
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        firebaseAnalytics.a(true);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(a_2 $constructor_marker) {
+            this();
+        }
+
+        /**
+         * Synchronized on the single Companion, so concurrent first callers (UI listeners, ad
+         * callbacks) create only one tracker. The handler setup below runs only on that first
+         * creation.
+         */
+        public final synchronized g getTracker() {
+            if (peekTracker(getInstance()) == null) {
+                c analytics = c.a(getInstance());
+                analytics.a(false);
+                CustomApplication $receiver = CustomApplication.getInstance();
+                g newTracker = analytics.a(R.xml.global_tracker);
+                b_2.a(newTracker, "analytics.newTracker(R.xml.global_tracker)");
+                setTracker($receiver, newTracker);
+                Thread.UncaughtExceptionHandler oldHandler = Thread.getDefaultUncaughtExceptionHandler();
+                // ExceptionReportFormatter is attached only when the current default handler is of
+                // the analytics b_2 type. Any other handler is left as is.
+                if (oldHandler instanceof com.google.android.gms.analytics.b_2) {
+                    com.google.android.gms.analytics.b_2 handler = (com.google.android.gms.analytics.b_2) oldHandler;
+                    handler.a((com.google.android.gms.analytics.a_2) new ExceptionReportFormatter());
+                }
+            }
+            return requireTracker(getInstance());
+        }
+    }
+
+    public static final CustomApplication getInstance() {
+        CustomApplication customApplication = instance;
+        if (customApplication == null) {
+            b_2.b("instance");
+        }
+        return customApplication;
+    }
+
+    public static final g requireTracker(CustomApplication $receiver) {
+        g current = $receiver.tracker;
+        if (current == null) {
+            b_2.b("tracker");
+        }
+        return current;
+    }
+
+    public static final void setTracker(CustomApplication $receiver, g g) {
+        $receiver.tracker = g;
+    }
+
+    /**
+     * Returns null before the first getTracker call. requireTracker does not accept that state, so
+     * this is what the lazy check uses.
+     */
+    public static final g peekTracker(CustomApplication $receiver) {
+        return $receiver.tracker;
+    }
+}

@@ -1,0 +1,119 @@
+package com.dalreza.metro.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.a.a.a_2;
+import b.a.a.b_2;
+
+import com.dalreza.metro.ViewIdContainer;
+import com.dalreza.naples.R;
+
+import java.util.HashMap;
+
+/**
+ * Static About screen. It has no ad, so MainActivity treats Home as Back here and sets no title
+ * when it is shown.
+ */
+public final class AboutFragment extends BaseContentFragment {
+
+    public static final Companion Companion = new Companion(null);
+    private static final boolean adShown = false;
+    private static final int titleRes = R.string.about;
+    /**
+     * Screen name sent to the tracker. It stays in English regardless of the localized titleRes.
+     */
+    private static final String title = "About";
+
+    private HashMap viewCache;
+
+    @Override
+    public boolean isAdShown() {
+        return adShown;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return titleRes;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        b_2.b(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_about, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        b_2.b(view, "view");
+        super.a(view, savedInstanceState);
+        TextView about_version = (TextView) findView(ViewIdContainer.ViewIds.about_version);
+        b_2.a(about_version, "about_version");
+        Object[] formatArgs = new Object[1];
+        // Hard-coded version, substituted as the only format argument of R.string.about_version_s.
+        formatArgs[0] = "1.26.0";
+        about_version.setText(a(R.string.about_version_s, formatArgs));
+        // Consume clicks on the root view
+        view.setOnClickListener(NoOpClickListener.INSTANCE);
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    /**
+     * Caches views by id in this class's own map; the base class keeps a separate one that this
+     * override never touches. A null result is stored too, but get returns null for it, so a miss
+     * is looked up again next time. Returns null without caching when s() gives null.
+     */
+    @Override
+    public View findView(int resId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(resId));
+        if (view != null) {
+            return view;
+        }
+        View view2 = s();
+        if (view2 == null) {
+            return null;
+        }
+        view = view2.findViewById(resId);
+        this.viewCache.put(Integer.valueOf(resId), view);
+        return view;
+    }
+
+    /**
+     * The cache is emptied after super.e(), so later findView calls look views up afresh.
+     */
+    @Override
+    public void e() {
+        super.e();
+        clearViewCache();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(a_2 $constructor_marker) {
+            this();
+        }
+
+        public final BaseContentFragment create() {
+            return new AboutFragment();
+        }
+    }
+}

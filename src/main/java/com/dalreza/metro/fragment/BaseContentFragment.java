@@ -1,0 +1,96 @@
+package com.dalreza.metro.fragment;
+
+import android.view.View;
+
+import androidx.f.a.d;
+
+import b.a.a.b_2;
+
+import com.dalreza.metro.application.CustomApplication;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.analytics.g;
+
+import java.util.HashMap;
+
+/**
+ * Base for screens shown by MainActivity. Each subclass supplies a title resource, a tracker
+ * screen name and whether it shows an ad; the ad flag changes how the host handles Home and the
+ * back stack.
+ */
+public abstract class BaseContentFragment extends d {
+
+    private HashMap viewCache;
+
+    public abstract int getTitleRes();
+
+    protected BaseContentFragment() {
+    }
+
+    public abstract boolean isAdShown();
+
+    public abstract String getTitle();
+
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    /**
+     * Called by MainActivity's callback after each stack change. The default does nothing.
+     */
+    public void onFragmentShown() {
+    }
+
+    public View findView(int resId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(resId));
+        if (view != null) {
+            return view;
+        }
+        View view2 = s();
+        if (view2 == null) {
+            return null;
+        }
+        view = view2.findViewById(resId);
+        this.viewCache.put(Integer.valueOf(resId), view);
+        return view;
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        clearViewCache();
+    }
+
+    /**
+     * Reports a screen hit named by getTitle every time this runs. MainActivity.onBackPressed
+     * sends the same pair.
+     */
+    @Override
+    public void t() {
+        super.t();
+        g tracker = CustomApplication.Companion.getTracker();
+        tracker.a(getTitle());
+        tracker.a(new com.google.android.gms.analytics.d.d_2().a());
+    }
+
+    /**
+     * Issues one ad request for the given view, then attaches AdEventListener so every later ad
+     * event is tracked.
+     */
+    public final void loadAd(AdView adView) {
+        b_2.b(adView, "adView");
+        c_2 adRequest = new c_2.a_2()
+                .b("B3EEABB8EE11C2BE770B684D95219ECB")
+                .b("C2F5F9FC7CE95B8D1A5BF1B765EA92FD")
+                .b("475A5AADFDF146CEFF4CD11E002B6ADE")
+                .b("4D1F5D10A764282115265211C89D9062")
+                .a();
+        adView.a(adRequest);
+        adView.setAdListener(new AdEventListener());
+    }
+}

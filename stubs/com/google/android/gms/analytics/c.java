@@ -1,0 +1,64 @@
+// Stand-in for Google Analytics' entry point (shortened name c). No analytics server can be had
+// here: its trackers log the hits they send.
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+
+public final class c {
+
+    private final Context context;
+    private boolean dryRun;
+
+    private c(Context context) {
+        this.context = context;
+    }
+
+    public static c a(Context context) {
+        return new c(context.getApplicationContext());
+    }
+
+    /** With dry run on, hits are built but not sent. */
+    public final void a(boolean dryRun) {
+        this.dryRun = dryRun;
+    }
+
+    final boolean isDryRun() {
+        return dryRun;
+    }
+
+    /**
+     * Makes a tracker from a tracker config resource (ga_trackingId, ga_reportUncaughtExceptions).
+     * With uncaught exceptions reported, an exception reporter becomes the default handler.
+     */
+    public final g a(int configResId) {
+        String trackingId = null;
+        boolean reportUncaughtExceptions = false;
+        XmlResourceParser parser = context.getResources().getXml(configResId);
+        try {
+            for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                String name = event == XmlPullParser.START_TAG ? parser.getAttributeValue(null, "name") : null;
+                if ("ga_trackingId".equals(name)) {
+                    trackingId = parser.nextText().trim();
+                } else if ("ga_reportUncaughtExceptions".equals(name)) {
+                    reportUncaughtExceptions = Boolean.parseBoolean(parser.nextText().trim());
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            throw new IllegalArgumentException("Unreadable tracker config", e);
+        } finally {
+            parser.close();
+        }
+        g tracker = new g(this, trackingId);
+        if (reportUncaughtExceptions) {
+            Thread.setDefaultUncaughtExceptionHandler(
+                    new b_2(tracker, Thread.getDefaultUncaughtExceptionHandler()));
+        }
+        return tracker;
+    }
+}

@@ -165,13 +165,19 @@ public class AppJobsTest {
         assertTrue(version.performClick());
     }
 
+    /** Taps a menu link and returns the ACTION_VIEW intent it started for the given data. */
+    private Intent openedView(int itemId, String data) {
+        shadowOf(activity).clickMenuItem(itemId);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(data, intent.getDataString());
+        return intent;
+    }
+
     @Test
     public void j6GoogleMapsOpensTheCity() {
         launch();
-        shadowOf(activity).clickMenuItem(R.id.action_google_maps);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("geo:0,0?q=Naples", intent.getDataString());
+        Intent intent = openedView(R.id.action_google_maps, "geo:0,0?q=Naples");
         assertEquals("com.google.android.apps.maps", intent.getPackage());
         assertEquals(1, hits("&ea=Open Google Maps, &ec=UI, &t=event"));
     }
@@ -179,20 +185,14 @@ public class AppJobsTest {
     @Test
     public void j7RateOpensTheStore() {
         launch();
-        shadowOf(activity).clickMenuItem(R.id.action_rate);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("market://details?id=com.dalreza.naples", intent.getDataString());
+        openedView(R.id.action_rate, "market://details?id=com.dalreza.naples");
         assertEquals(1, hits("&ea=Open Google Play Store, &ec=UI, &t=event"));
     }
 
     @Test
     public void j8PrivacyPolicyOpensTheLink() {
         launch();
-        shadowOf(activity).clickMenuItem(R.id.action_privacy_policy);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://policy-site.example/privacy", intent.getDataString());
+        openedView(R.id.action_privacy_policy, "https://policy-site.example/privacy");
     }
 
     @Test

@@ -55,7 +55,7 @@ public class AppJobsTest {
     }
 
     /** How many hits the analytics stand-in logged with the given fields (in their sorted order). */
-    private static long hits(String fields) {
+    public static long hits(String fields) {
         return ShadowLog.getLogsForTag("Analytics").stream().filter(item -> item.msg.contains(fields)).count();
     }
 

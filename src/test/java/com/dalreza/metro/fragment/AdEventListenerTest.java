@@ -2,6 +2,8 @@ package com.dalreza.metro.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import com.dalreza.metro.AppJobsTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,8 +19,7 @@ public class AdEventListenerTest {
             String label = "&el=Failed to load: " + labels[code] + ",";
             ShadowLog.clear();
             new AdEventListener().a(code);
-            assertEquals(1, ShadowLog.getLogsForTag("Analytics").stream()
-                    .filter(item -> item.msg.contains(label)).count());
+            assertEquals(1, AppJobsTest.hits(label));
         }
     }
 }

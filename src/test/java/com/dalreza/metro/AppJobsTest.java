@@ -114,6 +114,10 @@ public class AppJobsTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("TAG_CURRENT_FRAGMENT") instanceof MapFragment);
         assertEquals("Naples Metro Map", activity.getSupportActionBar().getTitle());
         assertFalse(upArrowShown());
+        // A rotation keeps the restored map and adds no second one.
+        activity = controller.recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.findViewById(R.id.map_image).isShown());
     }
 
     @Test

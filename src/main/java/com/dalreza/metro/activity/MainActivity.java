@@ -134,8 +134,10 @@ public final class MainActivity extends c {
         if (supportActionBar != null) {
             supportActionBar.b(true);
         }
-        // The map is always the first screen shown.
-        showMapFragment();
+        // The map is always the first screen shown. A recreated activity keeps its restored fragments.
+        if (savedInstanceState == null) {
+            showMapFragment();
+        }
         // On each call this re-reads the tagged fragment and updates the action bar from its ad
         // flag and title. It then calls onFragmentShown, which lets the map re-apply the
         // zoom-button setting after the user leaves Settings.

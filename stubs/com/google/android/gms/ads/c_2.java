@@ -1,27 +1,19 @@
-// Stand-in for the ads SDK's ad request (shortened name c_2) and its builder a_2.
+// Stand-in for the ads SDK's ad request (shortened name c_2) and its builder a_2. With no ad service
+// here, the request carries nothing: the test-device ids given to the builder are not kept.
 package com.google.android.gms.ads;
-
-import java.util.HashSet;
-import java.util.Set;
 
 public final class c_2 {
 
-    private final Set<String> testDevices;
-
-    private c_2(Set<String> testDevices) {
-        this.testDevices = testDevices;
+    private c_2() {
     }
 
     public static final class a_2 {
-        private final Set<String> testDevices = new HashSet<>();
-
         public final a_2 b(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public final c_2 a() {
-            return new c_2(new HashSet<>(testDevices));
+            return new c_2();
         }
     }
 }

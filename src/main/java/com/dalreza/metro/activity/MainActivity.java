@@ -11,9 +11,6 @@ import androidx.appcompat.app.c;
 import androidx.f.a.i;
 import androidx.f.a.n;
 
-import b.a.a.a_2;
-import b.a.a.b_2;
-
 import com.dalreza.metro.application.CustomApplication;
 import com.dalreza.metro.fragment.AboutFragment;
 import com.dalreza.metro.fragment.BaseContentFragment;
@@ -21,6 +18,9 @@ import com.dalreza.metro.fragment.MapFragment;
 import com.dalreza.metro.fragment.SettingsFragment;
 import com.dalreza.naples.R;
 import com.google.android.gms.analytics.g;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single host screen. Content fragments are swapped into one container under a shared tag, and the
@@ -158,7 +158,7 @@ public final class MainActivity extends c {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        b_2.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         boolean result = true;
         switch (item.getItemId()) {
             case R.id.action_google_maps:
@@ -208,7 +208,7 @@ public final class MainActivity extends c {
         private Companion() {
         }
 
-        public Companion(a_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

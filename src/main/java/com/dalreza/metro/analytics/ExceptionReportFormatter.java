@@ -1,9 +1,9 @@
 package com.dalreza.metro.analytics;
 
-import b.a.a.b_2;
-
 import java.io.PrintWriter;
 import java.io.StringWriter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a thread name and a throwable into one text: a short prefix followed by the full printed
@@ -20,14 +20,14 @@ public final class ExceptionReportFormatter implements com.google.android.gms.an
         PrintWriter pw = new PrintWriter(sw, true);
         throwable.printStackTrace(pw);
         String buffer = sw.getBuffer().toString();
-        b_2.a((Object) buffer, "sw.buffer.toString()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) buffer, "sw.buffer.toString()");
         return buffer;
     }
 
     @Override
     public String a(String thread, Throwable throwable) {
-        b_2.b(thread, "thread");
-        b_2.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(thread, "thread");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         StringBuilder result = new StringBuilder();
         // The result reads "Thread: <name>, exception: " followed by the trace text.
         result.append("Thread: ").append(thread);

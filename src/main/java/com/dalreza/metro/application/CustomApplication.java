@@ -2,14 +2,14 @@ package com.dalreza.metro.application;
 
 import android.app.Application;
 
-import b.a.a.a_2;
-import b.a.a.b_2;
-
 import com.dalreza.metro.analytics.ExceptionReportFormatter;
 import com.dalreza.naples.R;
 import com.google.android.gms.analytics.c;
 import com.google.android.gms.analytics.g;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the process-wide instance and creates the analytics tracker lazily, on first use rather
@@ -37,7 +37,7 @@ public final class CustomApplication extends Application {
         private Companion() {
         }
 
-        public Companion(a_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -52,7 +52,7 @@ public final class CustomApplication extends Application {
                 analytics.a(false);
                 CustomApplication $receiver = CustomApplication.getInstance();
                 g newTracker = analytics.a(R.xml.global_tracker);
-                b_2.a(newTracker, "analytics.newTracker(R.xml.global_tracker)");
+                Intrinsics.checkExpressionValueIsNotNull(newTracker, "analytics.newTracker(R.xml.global_tracker)");
                 setTracker($receiver, newTracker);
                 Thread.UncaughtExceptionHandler oldHandler = Thread.getDefaultUncaughtExceptionHandler();
                 // ExceptionReportFormatter is attached only when the current default handler is of
@@ -69,7 +69,7 @@ public final class CustomApplication extends Application {
     public static final CustomApplication getInstance() {
         CustomApplication customApplication = instance;
         if (customApplication == null) {
-            b_2.b("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
         }
         return customApplication;
     }
@@ -77,7 +77,7 @@ public final class CustomApplication extends Application {
     public static final g requireTracker(CustomApplication $receiver) {
         g current = $receiver.tracker;
         if (current == null) {
-            b_2.b("tracker");
+            Intrinsics.throwUninitializedPropertyAccessException("tracker");
         }
         return current;
     }

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.a.a_2;
-import b.a.a.b_2;
-
 import com.dalreza.metro.ViewIdContainer;
 import com.dalreza.naples.R;
 
 import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static About screen. It has no ad, so MainActivity treats Home as Back here and sets no title
@@ -47,16 +47,16 @@ public final class AboutFragment extends BaseContentFragment {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        b_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.a(view, savedInstanceState);
         TextView about_version = (TextView) findView(ViewIdContainer.ViewIds.about_version);
-        b_2.a(about_version, "about_version");
+        Intrinsics.checkExpressionValueIsNotNull(about_version, "about_version");
         Object[] formatArgs = new Object[1];
         // Hard-coded version, substituted as the only format argument of R.string.about_version_s.
         formatArgs[0] = "1.26.0";
@@ -108,7 +108,7 @@ public final class AboutFragment extends BaseContentFragment {
         private Companion() {
         }
 
-        public Companion(a_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.f.a.d;
 
-import b.a.a.b_2;
-
 import com.dalreza.metro.application.CustomApplication;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.analytics.g;
 
 import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens shown by MainActivity. Each subclass supplies a title resource, a tracker
@@ -83,7 +83,7 @@ public abstract class BaseContentFragment extends d {
      * event is tracked.
      */
     public final void loadAd(AdView adView) {
-        b_2.b(adView, "adView");
+        Intrinsics.checkParameterIsNotNull(adView, "adView");
         c_2 adRequest = new c_2.a_2()
                 .b("B3EEABB8EE11C2BE770B684D95219ECB")
                 .b("C2F5F9FC7CE95B8D1A5BF1B765EA92FD")

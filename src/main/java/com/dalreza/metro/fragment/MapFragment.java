@@ -12,9 +12,6 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.f.a.e;
 
-import b.a.a.a_2;
-import b.a.a.b_2;
-
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.dalreza.metro.ViewIdContainer;
@@ -25,6 +22,9 @@ import com.dalreza.naples.R;
 import com.google.android.gms.ads.AdView;
 
 import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main screen: a zoomable map image from assets, optional zoom buttons and a banner ad. It is the
@@ -60,7 +60,7 @@ public final class MapFragment extends BaseContentFragment {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_map, container, false);
     }
 
@@ -76,20 +76,20 @@ public final class MapFragment extends BaseContentFragment {
      */
     @Override
     public void a(Menu menu, MenuInflater inflater) {
-        b_2.b(menu, "menu");
-        b_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         inflater.inflate(R.menu.map, menu);
         e activity = l();
         if (activity != null) {
             MenuItem item = menu.findItem(R.id.action_google_maps);
-            b_2.a(item, "item");
+            Intrinsics.checkExpressionValueIsNotNull(item, "item");
             item.setVisible(MapAvailability.Companion.isAvailable(activity));
         }
     }
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        b_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.a(view, savedInstanceState);
         ((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).setMinimumScaleType(2);
         ((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).setImage(ImageSource.asset("map.png"));
@@ -109,7 +109,7 @@ public final class MapFragment extends BaseContentFragment {
                                     .c("In")
                                     .a());
                             SubsamplingScaleImageView map_image = (SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image);
-                            b_2.a(map_image, "map_image");
+                            Intrinsics.checkExpressionValueIsNotNull(map_image, "map_image");
                             // Doubles the current scale, e.g. 1.5 becomes 3.0. The null check
                             // covers a builder not being returned.
                             SubsamplingScaleImageView.AnimationBuilder animationBuilder = map_image.animateScale(((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).getScale() * 2.0f);
@@ -130,7 +130,7 @@ public final class MapFragment extends BaseContentFragment {
                                     .c("Out")
                                     .a());
                             SubsamplingScaleImageView map_image = (SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image);
-                            b_2.a(map_image, "map_image");
+                            Intrinsics.checkExpressionValueIsNotNull(map_image, "map_image");
                             // Halves the current scale, e.g. 3.0 becomes 1.5.
                             SubsamplingScaleImageView.AnimationBuilder animationBuilder = map_image.animateScale(((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).getScale() / 2.0f);
                             if (animationBuilder != null) {
@@ -145,7 +145,7 @@ public final class MapFragment extends BaseContentFragment {
             }
         });
         AdView map_ad = (AdView) findView(ViewIdContainer.ViewIds.map_ad);
-        b_2.a(map_ad, "map_ad");
+        Intrinsics.checkExpressionValueIsNotNull(map_ad, "map_ad");
         // A new ad request goes out each time the view is created.
         loadAd(map_ad);
     }
@@ -229,7 +229,7 @@ public final class MapFragment extends BaseContentFragment {
         private Factory() {
         }
 
-        public Factory(a_2 $constructor_marker) {
+        public Factory(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.f.a.e;
 
-import b.a.a.a_2;
-import b.a.a.b_2;
-
 import com.dalreza.metro.ViewIdContainer;
 import com.dalreza.metro.preferences.ZoomPreferences;
 import com.dalreza.naples.R;
 
 import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen with one switch for the zoom buttons. It has no ad, so Home acts as Back here.
@@ -46,13 +46,13 @@ public final class SettingsFragment extends BaseContentFragment {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_settings, container, false);
     }
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        b_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.a(view, savedInstanceState);
         // The switch is set to the stored value before the listener is attached, so this initial
         // setChecked neither logs a toggle nor writes the setting. Without an activity the switch
@@ -60,7 +60,7 @@ public final class SettingsFragment extends BaseContentFragment {
         e activity = l();
         if (activity != null) {
             SwitchCompat settings_zoom_buttons_switch = (SwitchCompat) findView(ViewIdContainer.ViewIds.settings_zoom_buttons_switch);
-            b_2.a(settings_zoom_buttons_switch, "settings_zoom_buttons_switch");
+            Intrinsics.checkExpressionValueIsNotNull(settings_zoom_buttons_switch, "settings_zoom_buttons_switch");
             settings_zoom_buttons_switch.setChecked(ZoomPreferences.Companion.isZoomButtonsEnabled(activity));
         }
         ((SwitchCompat) findView(ViewIdContainer.ViewIds.settings_zoom_buttons_switch)).setOnCheckedChangeListener(new ZoomSwitchListener(activity));
@@ -108,7 +108,7 @@ public final class SettingsFragment extends BaseContentFragment {
         private Factory() {
         }
 
-        public Factory(a_2 $constructor_marker) {
+        public Factory(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

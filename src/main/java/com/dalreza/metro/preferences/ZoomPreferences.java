@@ -2,8 +2,8 @@ package com.dalreza.metro.preferences;
 
 import android.content.Context;
 
-import b.a.a.a_2;
-import b.a.a.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The stored zoom-button setting. The zoom card is part of the map screen, so it shows until the
@@ -19,18 +19,18 @@ public final class ZoomPreferences {
         private Companion() {
         }
 
-        public Companion(a_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         public final boolean isZoomButtonsEnabled(Context context) {
-            b_2.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             return context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
                     .getBoolean(KEY_ZOOM_BUTTONS_ENABLED, true);
         }
 
         public final void setZoomButtonsEnabled(Context context, boolean enabled) {
-            b_2.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
                     .putBoolean(KEY_ZOOM_BUTTONS_ENABLED, enabled)
                     .apply();

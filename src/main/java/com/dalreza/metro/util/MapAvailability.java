@@ -3,8 +3,8 @@ package com.dalreza.metro.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import b.a.a.a_2;
-import b.a.a.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells whether the Google Maps app, the one MainActivity.openGoogleMaps targets, is installed.
@@ -18,12 +18,12 @@ public final class MapAvailability {
         private Companion() {
         }
 
-        public Companion(a_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         public final boolean isAvailable(Context context) {
-            b_2.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             try {
                 context.getPackageManager().getPackageInfo(GOOGLE_MAPS_PACKAGE, 0);
                 return true;

@@ -7,9 +7,10 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
-import androidx.f.a.i;
-import androidx.f.a.n;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dalreza.metro.application.CustomApplication;
 import com.dalreza.metro.fragment.AboutFragment;
@@ -26,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Single host screen. Content fragments are swapped into one container under a shared tag, and the
  * action bar follows whichever fragment that tag finds.
  */
-public final class MainActivity extends c {
+public final class MainActivity extends AppCompatActivity {
 
     public static final Companion Companion = new Companion(null);
     /**
@@ -36,28 +37,30 @@ public final class MainActivity extends c {
     private static final String TAG_CURRENT_FRAGMENT = "TAG_CURRENT_FRAGMENT";
 
     private final BaseContentFragment findCurrentFragment() {
-        return (BaseContentFragment) j().a(TAG_CURRENT_FRAGMENT);
+        return (BaseContentFragment) getSupportFragmentManager().findFragmentByTag(TAG_CURRENT_FRAGMENT);
     }
 
     private final void showFragment(BaseContentFragment fragment) {
-        n trx = j().a().a(R.id.main_container, fragment, TAG_CURRENT_FRAGMENT).a(4099);
+        FragmentTransaction trx = getSupportFragmentManager().beginTransaction()
+                .add(R.id.main_container, fragment, TAG_CURRENT_FRAGMENT)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // Looked up while the new fragment is only being queued, so this is the fragment shown
         // until now, not the new one.
         BaseContentFragment currentFragment = findCurrentFragment();
         if (currentFragment != null) {
-            trx.b(currentFragment);
+            trx.hide(currentFragment);
         }
         // Ad-less fragments (About, Settings) take the extra step with a null name. A fragment
         // with an ad (the map) instead gets its action bar title set right here.
         if (!fragment.isAdShown()) {
-            trx.a((String) null);
+            trx.addToBackStack(null);
         } else {
-            androidx.appcompat.app.a_2 supportActionBar = a();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.a(fragment.getTitleRes());
+                supportActionBar.setTitle(fragment.getTitleRes());
             }
         }
-        trx.c();
+        trx.commit();
     }
 
     private final void showMapFragment() {
@@ -130,9 +133,9 @@ public final class MainActivity extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        androidx.appcompat.app.a_2 supportActionBar = a();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(true);
+            supportActionBar.setHomeButtonEnabled(true);
         }
         // The map is always the first screen shown. A recreated activity keeps its restored fragments.
         if (savedInstanceState == null) {
@@ -141,14 +144,14 @@ public final class MainActivity extends c {
         // On each call this re-reads the tagged fragment and updates the action bar from its ad
         // flag and title. It then calls onFragmentShown, which lets the map re-apply the
         // zoom-button setting after the user leaves Settings.
-        j().a(new i.b_2() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
-            public final void a() {
+            public final void onBackStackChanged() {
                 BaseContentFragment currentFragment = currentFragmentOf(MainActivity.this);
                 if (currentFragment != null) {
                     if (supportActionBar != null) {
-                        supportActionBar.a(!currentFragment.isAdShown());
-                        supportActionBar.a(currentFragment.getTitleRes());
+                        supportActionBar.setDisplayHomeAsUpEnabled(!currentFragment.isAdShown());
+                        supportActionBar.setTitle(currentFragment.getTitleRes());
                     }
                     currentFragment.onFragmentShown();
                 }

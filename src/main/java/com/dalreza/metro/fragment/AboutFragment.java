@@ -46,21 +46,21 @@ public final class AboutFragment extends BaseContentFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         TextView about_version = (TextView) findView(ViewIdContainer.ViewIds.about_version);
         Intrinsics.checkExpressionValueIsNotNull(about_version, "about_version");
         Object[] formatArgs = new Object[1];
         // Hard-coded version, substituted as the only format argument of R.string.about_version_s.
         formatArgs[0] = "1.26.0";
-        about_version.setText(a(R.string.about_version_s, formatArgs));
+        about_version.setText(getString(R.string.about_version_s, formatArgs));
         // Consume clicks on the root view
         view.setOnClickListener(NoOpClickListener.INSTANCE);
     }
@@ -75,7 +75,7 @@ public final class AboutFragment extends BaseContentFragment {
     /**
      * Caches views by id in this class's own map; the base class keeps a separate one that this
      * override never touches. A null result is stored too, but get returns null for it, so a miss
-     * is looked up again next time. Returns null without caching when s() gives null.
+     * is looked up again next time. Returns null without caching when getView() gives null.
      */
     @Override
     public View findView(int resId) {
@@ -86,7 +86,7 @@ public final class AboutFragment extends BaseContentFragment {
         if (view != null) {
             return view;
         }
-        View view2 = s();
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -96,11 +96,11 @@ public final class AboutFragment extends BaseContentFragment {
     }
 
     /**
-     * The cache is emptied after super.e(), so later findView calls look views up afresh.
+     * The cache is emptied after super.onDestroyView(), so later findView calls look views up afresh.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

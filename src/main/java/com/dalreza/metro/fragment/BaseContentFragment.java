@@ -2,7 +2,7 @@ package com.dalreza.metro.fragment;
 
 import android.view.View;
 
-import androidx.f.a.d;
+import androidx.fragment.app.Fragment;
 
 import com.dalreza.metro.application.CustomApplication;
 import com.google.android.gms.ads.AdView;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * screen name and whether it shows an ad; the ad flag changes how the host handles Home and the
  * back stack.
  */
-public abstract class BaseContentFragment extends d {
+public abstract class BaseContentFragment extends Fragment {
 
     private HashMap viewCache;
 
@@ -51,7 +51,7 @@ public abstract class BaseContentFragment extends d {
         if (view != null) {
             return view;
         }
-        View view2 = s();
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -61,8 +61,8 @@ public abstract class BaseContentFragment extends d {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -71,8 +71,8 @@ public abstract class BaseContentFragment extends d {
      * sends the same pair.
      */
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         g tracker = CustomApplication.Companion.getTracker();
         tracker.a(getTitle());
         tracker.a(new com.google.android.gms.analytics.d.d_2().a());

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.f.a.e;
+import androidx.fragment.app.FragmentActivity;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -59,15 +59,15 @@ public final class MapFragment extends BaseContentFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_map, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -75,11 +75,11 @@ public final class MapFragment extends BaseContentFragment {
      * keeps the visibility from the menu resource.
      */
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         Intrinsics.checkParameterIsNotNull(menu, "menu");
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         inflater.inflate(R.menu.map, menu);
-        e activity = l();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             MenuItem item = menu.findItem(R.id.action_google_maps);
             Intrinsics.checkExpressionValueIsNotNull(item, "item");
@@ -88,9 +88,9 @@ public final class MapFragment extends BaseContentFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         ((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).setMinimumScaleType(2);
         ((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).setImage(ImageSource.asset("map.png"));
         ((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
@@ -171,7 +171,7 @@ public final class MapFragment extends BaseContentFragment {
         if (view != null) {
             return view;
         }
-        View view2 = s();
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -185,28 +185,28 @@ public final class MapFragment extends BaseContentFragment {
      * findView would have to search the layout again.
      */
     @Override
-    public void e() {
+    public void onDestroyView() {
         ((AdView) findView(ViewIdContainer.ViewIds.map_ad)).c();
-        super.e();
+        super.onDestroyView();
         clearViewCache();
     }
 
     /**
-     * The ad view call comes after super.t(), which also reports the screen hit.
+     * The ad view call comes after super.onResume(), which also reports the screen hit.
      */
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         ((AdView) findView(ViewIdContainer.ViewIds.map_ad)).a();
     }
 
     /**
-     * The ad view call comes before super.u(), the reverse of the order used in t().
+     * The ad view call comes before super.onPause(), the reverse of the order used in onResume().
      */
     @Override
-    public void u() {
+    public void onPause() {
         ((AdView) findView(ViewIdContainer.ViewIds.map_ad)).b();
-        super.u();
+        super.onPause();
     }
 
     /**
@@ -215,7 +215,7 @@ public final class MapFragment extends BaseContentFragment {
      * the card.
      */
     private final void updateZoomControls() {
-        e activity = l();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             boolean weShouldShowZoomButtons = ZoomPreferences.Companion.isZoomButtonsEnabled(activity);
             CardView map_zoom_controls = (CardView) findView(ViewIdContainer.ViewIds.map_zoom_controls);

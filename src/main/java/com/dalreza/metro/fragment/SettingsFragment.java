@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.f.a.e;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalreza.metro.ViewIdContainer;
 import com.dalreza.metro.preferences.ZoomPreferences;
@@ -45,19 +45,19 @@ public final class SettingsFragment extends BaseContentFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_settings, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // The switch is set to the stored value before the listener is attached, so this initial
         // setChecked neither logs a toggle nor writes the setting. Without an activity the switch
         // keeps its layout default and the listener gets null.
-        e activity = l();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             SwitchCompat settings_zoom_buttons_switch = (SwitchCompat) findView(ViewIdContainer.ViewIds.settings_zoom_buttons_switch);
             Intrinsics.checkExpressionValueIsNotNull(settings_zoom_buttons_switch, "settings_zoom_buttons_switch");
@@ -86,7 +86,7 @@ public final class SettingsFragment extends BaseContentFragment {
         if (view != null) {
             return view;
         }
-        View view2 = s();
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -96,11 +96,11 @@ public final class SettingsFragment extends BaseContentFragment {
     }
 
     /**
-     * Cached views are dropped after super.e(), so later lookups search the layout again.
+     * Cached views are dropped after super.onDestroyView(), so later lookups search the layout again.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

@@ -2,7 +2,7 @@ package com.dalreza.metro.fragment;
 
 import android.widget.CompoundButton;
 
-import androidx.f.a.e;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalreza.metro.application.CustomApplication;
 import com.dalreza.metro.preferences.ZoomPreferences;
@@ -13,9 +13,9 @@ import com.dalreza.metro.preferences.ZoomPreferences;
  */
 final class ZoomSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
-    final e activity;
+    final FragmentActivity activity;
 
-    ZoomSwitchListener(e activity) {
+    ZoomSwitchListener(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ final class ZoomSwitchListener implements CompoundButton.OnCheckedChangeListener
                 .c(checked ? "Checked" : "Unchecked")
                 .a());
         // With a null activity the toggle is still logged but nothing is saved.
-        e currentActivity = this.activity;
+        FragmentActivity currentActivity = this.activity;
         if (currentActivity != null) {
             ZoomPreferences.Companion.setZoomButtonsEnabled(currentActivity, checked);
         }

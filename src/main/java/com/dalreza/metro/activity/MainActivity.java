@@ -18,7 +18,8 @@ import com.dalreza.metro.fragment.BaseContentFragment;
 import com.dalreza.metro.fragment.MapFragment;
 import com.dalreza.metro.fragment.SettingsFragment;
 import com.dalreza.naples.R;
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +77,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     private final void openGoogleMaps() {
-        CustomApplication.Companion.getTracker().a(new com.google.android.gms.analytics.d.a_2().a("UI").b("Open Google Maps").a());
+        CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder().setCategory("UI").setAction("Open Google Maps").build());
         // Searches the map app for the city name, e.g. a city string "Naples" gives
         // "geo:0,0?q=Naples".
         Uri geoLocation = Uri.parse("geo:0,0?q=" + getString(R.string.city));
@@ -92,7 +93,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     private final void openPlayStore() {
-        CustomApplication.Companion.getTracker().a(new com.google.android.gms.analytics.d.a_2().a("UI").b("Open Google Play Store").a());
+        CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder().setCategory("UI").setAction("Open Google Play Store").build());
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The market scheme needs a store app to handle it. Without one, the catch shows the error
         // toast.
@@ -123,9 +124,9 @@ public final class MainActivity extends AppCompatActivity {
         super.onBackPressed();
         BaseContentFragment currentFragment = findCurrentFragment();
         if (currentFragment != null) {
-            g tracker = CustomApplication.Companion.getTracker();
-            tracker.a(currentFragment.getTitle());
-            tracker.a(new com.google.android.gms.analytics.d.d_2().a());
+            Tracker tracker = CustomApplication.Companion.getTracker();
+            tracker.setScreenName(currentFragment.getTitle());
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 

@@ -1,5 +1,7 @@
 package com.dalreza.metro.analytics;
 
+import com.google.android.gms.analytics.ExceptionParser;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns a thread name and a throwable into one text: a short prefix followed by the full printed
  * stack trace.
  */
-public final class ExceptionReportFormatter implements com.google.android.gms.analytics.a_2 {
+public final class ExceptionReportFormatter implements ExceptionParser {
 
     /**
      * Writing through a PrintWriter into a StringWriter captures the whole trace, causes included,
@@ -25,7 +27,7 @@ public final class ExceptionReportFormatter implements com.google.android.gms.an
     }
 
     @Override
-    public String a(String thread, Throwable throwable) {
+    public String getDescription(String thread, Throwable throwable) {
         Intrinsics.checkParameterIsNotNull(thread, "thread");
         Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         StringBuilder result = new StringBuilder();

@@ -4,8 +4,9 @@ import android.app.Application;
 
 import com.dalreza.metro.analytics.ExceptionReportFormatter;
 import com.dalreza.naples.R;
-import com.google.android.gms.analytics.c;
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.ExceptionReporter;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -21,7 +22,7 @@ public final class CustomApplication extends Application {
 
     public static final Companion Companion = new Companion(null);
 
-    private g tracker;
+    private Tracker tracker;
     private FirebaseAnalytics firebaseAnalytics;
 
     @Override
@@ -46,20 +47,20 @@ public final class CustomApplication extends Application {
          * callbacks) create only one tracker. The handler setup below runs only on that first
          * creation.
          */
-        public final synchronized g getTracker() {
+        public final synchronized Tracker getTracker() {
             if (peekTracker(getInstance()) == null) {
-                c analytics = c.a(getInstance());
-                analytics.a(false);
+                GoogleAnalytics analytics = GoogleAnalytics.getInstance(getInstance());
+                analytics.setDryRun(false);
                 CustomApplication $receiver = CustomApplication.getInstance();
-                g newTracker = analytics.a(R.xml.global_tracker);
+                Tracker newTracker = analytics.newTracker(R.xml.global_tracker);
                 Intrinsics.checkExpressionValueIsNotNull(newTracker, "analytics.newTracker(R.xml.global_tracker)");
                 setTracker($receiver, newTracker);
                 Thread.UncaughtExceptionHandler oldHandler = Thread.getDefaultUncaughtExceptionHandler();
-                // ExceptionReportFormatter is attached only when the current default handler is of
-                // the analytics b_2 type. Any other handler is left as is.
-                if (oldHandler instanceof com.google.android.gms.analytics.b_2) {
-                    com.google.android.gms.analytics.b_2 handler = (com.google.android.gms.analytics.b_2) oldHandler;
-                    handler.a((com.google.android.gms.analytics.a_2) new ExceptionReportFormatter());
+                // ExceptionReportFormatter is attached only when the current default handler is an
+                // ExceptionReporter. Any other handler is left as is.
+                if (oldHandler instanceof ExceptionReporter) {
+                    ExceptionReporter handler = (ExceptionReporter) oldHandler;
+                    handler.setExceptionParser(new ExceptionReportFormatter());
                 }
             }
             return requireTracker(getInstance());
@@ -74,23 +75,23 @@ public final class CustomApplication extends Application {
         return customApplication;
     }
 
-    public static final g requireTracker(CustomApplication $receiver) {
-        g current = $receiver.tracker;
+    public static final Tracker requireTracker(CustomApplication $receiver) {
+        Tracker current = $receiver.tracker;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tracker");
         }
         return current;
     }
 
-    public static final void setTracker(CustomApplication $receiver, g g) {
-        $receiver.tracker = g;
+    public static final void setTracker(CustomApplication $receiver, Tracker tracker) {
+        $receiver.tracker = tracker;
     }
 
     /**
      * Returns null before the first getTracker call. requireTracker does not accept that state, so
      * this is what the lazy check uses.
      */
-    public static final g peekTracker(CustomApplication $receiver) {
+    public static final Tracker peekTracker(CustomApplication $receiver) {
         return $receiver.tracker;
     }
 }

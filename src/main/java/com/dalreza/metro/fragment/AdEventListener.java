@@ -1,6 +1,7 @@
 package com.dalreza.metro.fragment;
 
 import com.dalreza.metro.application.CustomApplication;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Reports each ad event to the tracker with category "UI", action "Ad" and the event as label.
@@ -12,47 +13,47 @@ public final class AdEventListener extends com.google.android.gms.ads.a_2 {
 
     @Override
     public void a() {
-        CustomApplication.Companion.getTracker().a(new com.google.android.gms.analytics.d.a_2()
-                .a("UI")
-                .b("Ad")
-                .c("Closed")
-                .a());
+        CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
+                .setCategory("UI")
+                .setAction("Ad")
+                .setLabel("Closed")
+                .build());
     }
 
     @Override
     public void a(int errorCode) {
-        CustomApplication.Companion.getTracker().a(new com.google.android.gms.analytics.d.a_2()
-                .a("UI")
-                .b("Ad")
-                .c("Failed to load: " + getError(errorCode))
-                .a());
+        CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
+                .setCategory("UI")
+                .setAction("Ad")
+                .setLabel("Failed to load: " + getError(errorCode))
+                .build());
     }
 
     @Override
     public void b() {
-        CustomApplication.Companion.getTracker().a(new com.google.android.gms.analytics.d.a_2()
-                .a("UI")
-                .b("Ad")
-                .c("Left application")
-                .a());
+        CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
+                .setCategory("UI")
+                .setAction("Ad")
+                .setLabel("Left application")
+                .build());
     }
 
     @Override
     public void c() {
-        CustomApplication.Companion.getTracker().a(new com.google.android.gms.analytics.d.a_2()
-                .a("UI")
-                .b("Ad")
-                .c("Opened")
-                .a());
+        CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
+                .setCategory("UI")
+                .setAction("Ad")
+                .setLabel("Opened")
+                .build());
     }
 
     @Override
     public void d() {
-        CustomApplication.Companion.getTracker().a(new com.google.android.gms.analytics.d.a_2()
-                .a("UI")
-                .b("Ad")
-                .c("Loaded")
-                .a());
+        CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
+                .setCategory("UI")
+                .setAction("Ad")
+                .setLabel("Loaded")
+                .build());
     }
 
     /**

@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.dalreza.metro.application.CustomApplication;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
@@ -73,9 +74,9 @@ public abstract class BaseContentFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        g tracker = CustomApplication.Companion.getTracker();
-        tracker.a(getTitle());
-        tracker.a(new com.google.android.gms.analytics.d.d_2().a());
+        Tracker tracker = CustomApplication.Companion.getTracker();
+        tracker.setScreenName(getTitle());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     /**

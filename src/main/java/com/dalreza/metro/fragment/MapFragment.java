@@ -20,6 +20,7 @@ import com.dalreza.metro.preferences.ZoomPreferences;
 import com.dalreza.metro.util.MapAvailability;
 import com.dalreza.naples.R;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.HashMap;
 
@@ -103,11 +104,11 @@ public final class MapFragment extends BaseContentFragment {
                     map_zoom_in.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            CustomApplication.Companion.getTracker().a(new com.google.android.gms.analytics.d.a_2()
-                                    .a("UI")
-                                    .b("Zoom")
-                                    .c("In")
-                                    .a());
+                            CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
+                                    .setCategory("UI")
+                                    .setAction("Zoom")
+                                    .setLabel("In")
+                                    .build());
                             SubsamplingScaleImageView map_image = (SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image);
                             Intrinsics.checkExpressionValueIsNotNull(map_image, "map_image");
                             // Doubles the current scale, e.g. 1.5 becomes 3.0. The null check
@@ -124,11 +125,11 @@ public final class MapFragment extends BaseContentFragment {
                     map_zoom_out.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            CustomApplication.Companion.getTracker().a(new com.google.android.gms.analytics.d.a_2()
-                                    .a("UI")
-                                    .b("Zoom")
-                                    .c("Out")
-                                    .a());
+                            CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
+                                    .setCategory("UI")
+                                    .setAction("Zoom")
+                                    .setLabel("Out")
+                                    .build());
                             SubsamplingScaleImageView map_image = (SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image);
                             Intrinsics.checkExpressionValueIsNotNull(map_image, "map_image");
                             // Halves the current scale, e.g. 3.0 becomes 1.5.

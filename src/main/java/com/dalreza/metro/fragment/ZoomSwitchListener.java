@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalreza.metro.application.CustomApplication;
 import com.dalreza.metro.preferences.ZoomPreferences;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Logs each toggle, then stores the new value. The map picks the change up through onFragmentShown
@@ -21,11 +22,11 @@ final class ZoomSwitchListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        CustomApplication.Companion.getTracker().a(new com.google.android.gms.analytics.d.a_2()
-                .a("UI")
-                .b("Toggle zoom buttons switch")
-                .c(checked ? "Checked" : "Unchecked")
-                .a());
+        CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
+                .setCategory("UI")
+                .setAction("Toggle zoom buttons switch")
+                .setLabel(checked ? "Checked" : "Unchecked")
+                .build());
         // With a null activity the toggle is still logged but nothing is saved.
         FragmentActivity currentActivity = this.activity;
         if (currentActivity != null) {

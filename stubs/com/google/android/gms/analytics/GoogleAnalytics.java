@@ -1,5 +1,5 @@
-// Stand-in for Google Analytics' entry point (shortened name c). No analytics server can be had
-// here: its trackers log the hits they send.
+// Stand-in for Google Analytics' entry point. No analytics server can be had here: its trackers log
+// the hits they send.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
@@ -10,21 +10,21 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 
-public final class c {
+public final class GoogleAnalytics {
 
     private final Context context;
     private boolean dryRun;
 
-    private c(Context context) {
+    private GoogleAnalytics(Context context) {
         this.context = context;
     }
 
-    public static c a(Context context) {
-        return new c(context.getApplicationContext());
+    public static GoogleAnalytics getInstance(Context context) {
+        return new GoogleAnalytics(context.getApplicationContext());
     }
 
     /** With dry run on, hits are built but not sent. */
-    public final void a(boolean dryRun) {
+    public final void setDryRun(boolean dryRun) {
         this.dryRun = dryRun;
     }
 
@@ -36,7 +36,7 @@ public final class c {
      * Makes a tracker from a tracker config resource (ga_trackingId, ga_reportUncaughtExceptions).
      * With uncaught exceptions reported, an exception reporter becomes the default handler.
      */
-    public final g a(int configResId) {
+    public final Tracker newTracker(int configResId) {
         String trackingId = null;
         boolean reportUncaughtExceptions = false;
         XmlResourceParser parser = context.getResources().getXml(configResId);
@@ -54,10 +54,10 @@ public final class c {
         } finally {
             parser.close();
         }
-        g tracker = new g(this, trackingId);
+        Tracker tracker = new Tracker(this, trackingId);
         if (reportUncaughtExceptions) {
             Thread.setDefaultUncaughtExceptionHandler(
-                    new b_2(tracker, Thread.getDefaultUncaughtExceptionHandler()));
+                    new ExceptionReporter(tracker, Thread.getDefaultUncaughtExceptionHandler()));
         }
         return tracker;
     }

@@ -1,44 +1,44 @@
-// Stand-in for Google Analytics' hit builders (shortened name d): a_2 builds an event hit, d_2 a
-// screen view hit.
+// Stand-in for Google Analytics' hit builders: EventBuilder builds an event hit, ScreenViewBuilder
+// a screen view hit.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class d {
+public final class HitBuilders {
 
-    private d() {
+    private HitBuilders() {
     }
 
-    public static final class a_2 {
+    public static final class EventBuilder {
         private final Map<String, String> fields = new HashMap<>();
 
-        public a_2() {
+        public EventBuilder() {
             fields.put("&t", "event");
         }
 
-        public final a_2 a(String category) {
+        public final EventBuilder setCategory(String category) {
             fields.put("&ec", category);
             return this;
         }
 
-        public final a_2 b(String action) {
+        public final EventBuilder setAction(String action) {
             fields.put("&ea", action);
             return this;
         }
 
-        public final a_2 c(String label) {
+        public final EventBuilder setLabel(String label) {
             fields.put("&el", label);
             return this;
         }
 
-        public final Map<String, String> a() {
+        public final Map<String, String> build() {
             return new HashMap<>(fields);
         }
     }
 
-    public static final class d_2 {
-        public final Map<String, String> a() {
+    public static final class ScreenViewBuilder {
+        public final Map<String, String> build() {
             Map<String, String> fields = new HashMap<>();
             fields.put("&t", "screenview");
             return fields;

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics. No analytics service can be had here: the collection switch
-// (shortened name a) is logged.
+// Stand-in for Firebase Analytics. No analytics service can be had here: the collection switch is
+// logged.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public final class FirebaseAnalytics {
         return new FirebaseAnalytics();
     }
 
-    public final void a(boolean enabled) {
+    public final void setAnalyticsCollectionEnabled(boolean enabled) {
         Log.i(TAG, "Analytics collection enabled: " + enabled);
     }
 }

@@ -15,33 +15,33 @@ public final class AdView extends View {
     private static final String TAG = "Ads";
     private static final int ERROR_CODE_NO_FILL = 3;
 
-    private a_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public final void a(c_2 request) {
+    public final void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a(ERROR_CODE_NO_FILL);
+                listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
         });
     }
 
-    public final void setAdListener(a_2 listener) {
+    public final void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public final void a() {
+    public final void resume() {
         Log.i(TAG, "Ad view resumed");
     }
 
-    public final void b() {
+    public final void pause() {
         Log.i(TAG, "Ad view paused");
     }
 
-    public final void c() {
+    public final void destroy() {
         Log.i(TAG, "Ad view destroyed");
         listener = null;
     }

@@ -31,7 +31,7 @@ public final class CustomApplication extends Application {
         // getInstance and getTracker read this field, so it is set before any other startup work.
         instance = this;
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        firebaseAnalytics.a(true);
+        firebaseAnalytics.setAnalyticsCollectionEnabled(true);
     }
 
     public static final class Companion {

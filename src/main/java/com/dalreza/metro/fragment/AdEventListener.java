@@ -1,18 +1,19 @@
 package com.dalreza.metro.fragment;
 
 import com.dalreza.metro.application.CustomApplication;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Reports each ad event to the tracker with category "UI", action "Ad" and the event as label.
  */
-public final class AdEventListener extends com.google.android.gms.ads.a_2 {
+public final class AdEventListener extends AdListener {
 
     AdEventListener() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory("UI")
                 .setAction("Ad")
@@ -21,7 +22,7 @@ public final class AdEventListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory("UI")
                 .setAction("Ad")
@@ -30,7 +31,7 @@ public final class AdEventListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdLeftApplication() {
         CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory("UI")
                 .setAction("Ad")
@@ -39,7 +40,7 @@ public final class AdEventListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
         CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory("UI")
                 .setAction("Ad")
@@ -48,7 +49,7 @@ public final class AdEventListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         CustomApplication.Companion.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory("UI")
                 .setAction("Ad")

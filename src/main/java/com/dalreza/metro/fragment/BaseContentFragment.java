@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dalreza.metro.application.CustomApplication;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
@@ -85,13 +85,13 @@ public abstract class BaseContentFragment extends Fragment {
      */
     public final void loadAd(AdView adView) {
         Intrinsics.checkParameterIsNotNull(adView, "adView");
-        c_2 adRequest = new c_2.a_2()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .b("C2F5F9FC7CE95B8D1A5BF1B765EA92FD")
-                .b("475A5AADFDF146CEFF4CD11E002B6ADE")
-                .b("4D1F5D10A764282115265211C89D9062")
-                .a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("C2F5F9FC7CE95B8D1A5BF1B765EA92FD")
+                .addTestDevice("475A5AADFDF146CEFF4CD11E002B6ADE")
+                .addTestDevice("4D1F5D10A764282115265211C89D9062")
+                .build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new AdEventListener());
     }
 }

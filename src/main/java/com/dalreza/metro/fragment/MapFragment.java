@@ -187,7 +187,7 @@ public final class MapFragment extends BaseContentFragment {
      */
     @Override
     public void onDestroyView() {
-        ((AdView) findView(ViewIdContainer.ViewIds.map_ad)).c();
+        ((AdView) findView(ViewIdContainer.ViewIds.map_ad)).destroy();
         super.onDestroyView();
         clearViewCache();
     }
@@ -198,7 +198,7 @@ public final class MapFragment extends BaseContentFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((AdView) findView(ViewIdContainer.ViewIds.map_ad)).a();
+        ((AdView) findView(ViewIdContainer.ViewIds.map_ad)).resume();
     }
 
     /**
@@ -206,7 +206,7 @@ public final class MapFragment extends BaseContentFragment {
      */
     @Override
     public void onPause() {
-        ((AdView) findView(ViewIdContainer.ViewIds.map_ad)).b();
+        ((AdView) findView(ViewIdContainer.ViewIds.map_ad)).pause();
         super.onPause();
     }
 

@@ -18,7 +18,7 @@ public class AdEventListenerTest {
         for (int code = 0; code < labels.length; code++) {
             String label = "&el=Failed to load: " + labels[code] + ",";
             ShadowLog.clear();
-            new AdEventListener().a(code);
+            new AdEventListener().onAdFailedToLoad(code);
             assertEquals(1, AppJobsTest.hits(label));
         }
     }

@@ -125,7 +125,7 @@ public class AppJobsTest {
         launch();
         SubsamplingScaleImageView map = readyMap();
         assertEquals(2000, map.getSWidth());
-        // Minimum scale type 2 crops to fill the view, so the larger side sets the scale.
+        // The center-crop minimum scale type fills the view, so the larger side sets the scale.
         assertEquals(Math.max(map.getWidth(), map.getHeight()) / 2000f, map.getScale(), 1e-4f);
         assertEquals(1, hits("&cd=Map, &t=screenview"));
     }

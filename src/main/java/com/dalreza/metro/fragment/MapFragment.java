@@ -92,7 +92,7 @@ public final class MapFragment extends BaseContentFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).setMinimumScaleType(2);
+        ((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
         ((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).setImage(ImageSource.asset("map.png"));
         ((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
             // Buttons are wired only once the image is ready, so every scale read in the click
@@ -211,9 +211,8 @@ public final class MapFragment extends BaseContentFragment {
     }
 
     /**
-     * Shows or hides the whole zoom card from the saved setting; 0 and 8 are View.VISIBLE and
-     * View.GONE, so a hidden card takes no space. Nothing changes without an activity or without
-     * the card.
+     * Shows or hides the whole zoom card from the saved setting; a hidden card is GONE, so it takes
+     * no space. Nothing changes without an activity or without the card.
      */
     private final void updateZoomControls() {
         FragmentActivity activity = getActivity();
@@ -221,7 +220,7 @@ public final class MapFragment extends BaseContentFragment {
             boolean weShouldShowZoomButtons = ZoomPreferences.Companion.isZoomButtonsEnabled(activity);
             CardView map_zoom_controls = (CardView) findView(ViewIdContainer.ViewIds.map_zoom_controls);
             if (map_zoom_controls != null) {
-                map_zoom_controls.setVisibility(weShouldShowZoomButtons ? 0 : 8);
+                map_zoom_controls.setVisibility(weShouldShowZoomButtons ? View.VISIBLE : View.GONE);
             }
         }
     }

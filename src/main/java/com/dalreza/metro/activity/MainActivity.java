@@ -65,7 +65,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     private final void showMapFragment() {
-        showFragment((BaseContentFragment) MapFragment.Companion.create());
+        showFragment(MapFragment.Companion.create());
     }
 
     private final void showAboutFragment() {
@@ -73,7 +73,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     private final void showSettingsFragment() {
-        showFragment((BaseContentFragment) SettingsFragment.Companion.create());
+        showFragment(SettingsFragment.Companion.create());
     }
 
     private final void openGoogleMaps() {

@@ -22,7 +22,7 @@ public final class ExceptionReportFormatter implements ExceptionParser {
         PrintWriter pw = new PrintWriter(sw, true);
         throwable.printStackTrace(pw);
         String buffer = sw.getBuffer().toString();
-        Intrinsics.checkExpressionValueIsNotNull((Object) buffer, "sw.buffer.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(buffer, "sw.buffer.toString()");
         return buffer;
     }
 

@@ -51,10 +51,9 @@ public final class CustomApplication extends Application {
             if (peekTracker(getInstance()) == null) {
                 GoogleAnalytics analytics = GoogleAnalytics.getInstance(getInstance());
                 analytics.setDryRun(false);
-                CustomApplication $receiver = CustomApplication.getInstance();
                 Tracker newTracker = analytics.newTracker(R.xml.global_tracker);
                 Intrinsics.checkExpressionValueIsNotNull(newTracker, "analytics.newTracker(R.xml.global_tracker)");
-                setTracker($receiver, newTracker);
+                setTracker(getInstance(), newTracker);
                 Thread.UncaughtExceptionHandler oldHandler = Thread.getDefaultUncaughtExceptionHandler();
                 // ExceptionReportFormatter is attached only when the current default handler is an
                 // ExceptionReporter. Any other handler is left as is.

@@ -57,10 +57,8 @@ public final class AboutFragment extends BaseContentFragment {
         super.onViewCreated(view, savedInstanceState);
         TextView about_version = (TextView) findView(ViewIdContainer.ViewIds.about_version);
         Intrinsics.checkExpressionValueIsNotNull(about_version, "about_version");
-        Object[] formatArgs = new Object[1];
         // Hard-coded version, substituted as the only format argument of R.string.about_version_s.
-        formatArgs[0] = "1.26.0";
-        about_version.setText(getString(R.string.about_version_s, formatArgs));
+        about_version.setText(getString(R.string.about_version_s, "1.26.0"));
         // Consume clicks on the root view
         view.setOnClickListener(NoOpClickListener.INSTANCE);
     }

@@ -113,7 +113,7 @@ public final class MapFragment extends BaseContentFragment {
                             Intrinsics.checkExpressionValueIsNotNull(map_image, "map_image");
                             // Doubles the current scale, e.g. 1.5 becomes 3.0. The null check
                             // covers a builder not being returned.
-                            SubsamplingScaleImageView.AnimationBuilder animationBuilder = map_image.animateScale(((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).getScale() * 2.0f);
+                            SubsamplingScaleImageView.AnimationBuilder animationBuilder = map_image.animateScale(map_image.getScale() * 2.0f);
                             if (animationBuilder != null) {
                                 animationBuilder.start();
                             }
@@ -133,7 +133,7 @@ public final class MapFragment extends BaseContentFragment {
                             SubsamplingScaleImageView map_image = (SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image);
                             Intrinsics.checkExpressionValueIsNotNull(map_image, "map_image");
                             // Halves the current scale, e.g. 3.0 becomes 1.5.
-                            SubsamplingScaleImageView.AnimationBuilder animationBuilder = map_image.animateScale(((SubsamplingScaleImageView) findView(ViewIdContainer.ViewIds.map_image)).getScale() / 2.0f);
+                            SubsamplingScaleImageView.AnimationBuilder animationBuilder = map_image.animateScale(map_image.getScale() / 2.0f);
                             if (animationBuilder != null) {
                                 animationBuilder.start();
                             }

@@ -28,9 +28,8 @@ final class ZoomSwitchListener implements CompoundButton.OnCheckedChangeListener
                 .setLabel(checked ? "Checked" : "Unchecked")
                 .build());
         // With a null activity the toggle is still logged but nothing is saved.
-        FragmentActivity currentActivity = this.activity;
-        if (currentActivity != null) {
-            ZoomPreferences.Companion.setZoomButtonsEnabled(currentActivity, checked);
+        if (activity != null) {
+            ZoomPreferences.Companion.setZoomButtonsEnabled(activity, checked);
         }
     }
 }

@@ -204,15 +204,15 @@ public final class MainActivity extends AppCompatActivity {
     /**
      * Static accessor used by the anonymous callback registered in onCreate.
      */
-    public static final BaseContentFragment currentFragmentOf(MainActivity $receiver) {
-        return $receiver.findCurrentFragment();
+    public static final BaseContentFragment currentFragmentOf(MainActivity activity) {
+        return activity.findCurrentFragment();
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

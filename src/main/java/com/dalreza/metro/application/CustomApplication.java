@@ -38,7 +38,7 @@ public final class CustomApplication extends Application {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -74,23 +74,23 @@ public final class CustomApplication extends Application {
         return customApplication;
     }
 
-    public static final Tracker requireTracker(CustomApplication $receiver) {
-        Tracker current = $receiver.tracker;
+    public static final Tracker requireTracker(CustomApplication application) {
+        Tracker current = application.tracker;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tracker");
         }
         return current;
     }
 
-    public static final void setTracker(CustomApplication $receiver, Tracker tracker) {
-        $receiver.tracker = tracker;
+    public static final void setTracker(CustomApplication application, Tracker tracker) {
+        application.tracker = tracker;
     }
 
     /**
      * Returns null before the first getTracker call. requireTracker does not accept that state, so
      * this is what the lazy check uses.
      */
-    public static final Tracker peekTracker(CustomApplication $receiver) {
-        return $receiver.tracker;
+    public static final Tracker peekTracker(CustomApplication application) {
+        return application.tracker;
     }
 }

@@ -84,11 +84,11 @@ public final class AboutFragment extends BaseContentFragment {
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        view = view2.findViewById(resId);
+        view = root.findViewById(resId);
         this.viewCache.put(Integer.valueOf(resId), view);
         return view;
     }
@@ -106,7 +106,7 @@ public final class AboutFragment extends BaseContentFragment {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -52,11 +52,11 @@ public abstract class BaseContentFragment extends Fragment {
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        view = view2.findViewById(resId);
+        view = root.findViewById(resId);
         this.viewCache.put(Integer.valueOf(resId), view);
         return view;
     }

@@ -172,11 +172,11 @@ public final class MapFragment extends BaseContentFragment {
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        view = view2.findViewById(resId);
+        view = root.findViewById(resId);
         this.viewCache.put(Integer.valueOf(resId), view);
         return view;
     }
@@ -229,7 +229,7 @@ public final class MapFragment extends BaseContentFragment {
         private Factory() {
         }
 
-        public Factory(DefaultConstructorMarker $constructor_marker) {
+        public Factory(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -19,7 +19,7 @@ public final class ZoomPreferences {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-/** One test a job of shared/jobs.md (J1 to J11), then the error paths and branches they rest on. */
+/** One test for each thing the app does, then the error paths and branches those rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
 
@@ -108,7 +108,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j1StartShowsMapWithTitleAndCollectsAnalytics() {
+    public void startShowsMapWithTitleAndCollectsAnalytics() {
         launch();
         assertTrue(logged("FirebaseAnalytics", "Analytics collection enabled: true"));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("TAG_CURRENT_FRAGMENT") instanceof MapFragment);
@@ -121,7 +121,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j2MapImageFillsTheViewAndSendsScreenHit() throws InterruptedException {
+    public void mapImageFillsTheViewAndSendsScreenHit() throws InterruptedException {
         launch();
         SubsamplingScaleImageView map = readyMap();
         assertEquals(2000, map.getSWidth());
@@ -131,7 +131,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j3ZoomButtonsDoubleAndHalveTheScale() throws InterruptedException {
+    public void zoomButtonsDoubleAndHalveTheScale() throws InterruptedException {
         launch();
         SubsamplingScaleImageView map = readyMap();
         float scale = map.getScale();
@@ -142,7 +142,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j4ZoomSwitchStoresSettingAndMapFollows() throws InterruptedException {
+    public void zoomSwitchStoresSettingAndMapFollows() throws InterruptedException {
         launch();
         readyMap();
         shadowOf(activity).clickMenuItem(R.id.action_settings);
@@ -158,7 +158,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j5AboutShowsVersionWithUpArrow() {
+    public void aboutShowsVersionWithUpArrow() {
         launch();
         shadowOf(activity).clickMenuItem(R.id.action_about);
         idle();
@@ -179,7 +179,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j6GoogleMapsOpensTheCity() {
+    public void googleMapsOpensTheCity() {
         launch();
         Intent intent = openedView(R.id.action_google_maps, "geo:0,0?q=Naples");
         assertEquals("com.google.android.apps.maps", intent.getPackage());
@@ -187,20 +187,20 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j7RateOpensTheStore() {
+    public void rateOpensTheStore() {
         launch();
         openedView(R.id.action_rate, "market://details?id=com.dalreza.naples");
         assertEquals(1, hits("&ea=Open Google Play Store, &ec=UI, &t=event"));
     }
 
     @Test
-    public void j8PrivacyPolicyOpensTheLink() {
+    public void privacyPolicyOpensTheLink() {
         launch();
         openedView(R.id.action_privacy_policy, "https://policy-site.example/privacy");
     }
 
     @Test
-    public void j9BackAndHomeReturnToTheMap() {
+    public void backAndHomeReturnToTheMap() {
         launch();
         shadowOf(activity).clickMenuItem(R.id.action_about);
         idle();
@@ -225,7 +225,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j10BannerAdIsRequestedAndFollowsTheFragment() {
+    public void bannerAdIsRequestedAndFollowsTheFragment() {
         launch();
         assertEquals(1, hits("&ea=Ad, &ec=UI, &el=Failed to load: no fill, &t=event"));
         assertTrue(logged("Ads", "Ad view resumed"));
@@ -236,7 +236,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j11UncaughtExceptionIsReportedThenPassedOn() {
+    public void uncaughtExceptionIsReportedThenPassedOn() {
         Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
         Throwable[] passedOn = new Throwable[1];
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> passedOn[0] = throwable);
